@@ -1,0 +1,14 @@
+package com.ai.bss.customer.service;
+
+import com.ai.bss.business.importlog.model.ImportLog;
+
+import org.springframework.web.multipart.MultipartFile;
+
+public interface CustomerImportService {
+
+    /**
+     * 客户导入
+     * @return
+     */
+    ImportLog importCardInfo(MultipartFile file);
+}
