@@ -122,23 +122,23 @@ public class CustomerController {
     }
 
     @RequestMapping(value = "/addCustomerReation", method = RequestMethod.POST)
-    public ResponseResult<AddCustomerReationRespDto> addCustomerReation(@RequestBody Long customerId, @RequestBody Long belongCustomerId,
-                                                                        @RequestBody Long branchCustomerId) {
+    public ResponseResult<AddCustomerReationRespDto> addCustomerReation(Long customerId, Long belongCustomerId,
+                                                                        Long branchCustomerId) {
         AddCustomerReationRespDto dto = customerReationService.addCustomerReation(customerId, belongCustomerId, branchCustomerId);
         ResponseResult<AddCustomerReationRespDto> result = ResponseResult.sucess(dto);
         return result;
     }
 
     @RequestMapping(value = "/deleteCustomerReation", method = RequestMethod.DELETE)
-    public ResponseResult<CustomerRelation> deleteCustomerReation(@RequestBody Long customerId, @RequestBody Long belongCustomerId,
-                                                                  @RequestBody Long branchCustomerId) {
+    public ResponseResult<CustomerRelation> deleteCustomerReation(Long customerId, Long belongCustomerId,
+                                                                  Long branchCustomerId) {
         customerReationService.deleteCustomerReation(customerId, belongCustomerId, branchCustomerId);
         ResponseResult<CustomerRelation> result = ResponseResult.sucess();
         return result;
     }
 
     @RequestMapping(value = "/queryCustomerReation", method = RequestMethod.POST)
-    public ResponseResult<List<CustomerRelation>> queryCustomerReation(RequestParams<Long> params) {
+    public ResponseResult<List<CustomerRelation>> queryCustomerReation(@RequestBody RequestParams<Long> params) {
         List<CustomerRelation> resultList = customerReationService.queryCustomerReation(params);
         ResponseResult<List<CustomerRelation>> result = ResponseResult.sucess(resultList.size(), resultList);
         return result;
