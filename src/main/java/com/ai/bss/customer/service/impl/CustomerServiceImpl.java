@@ -96,7 +96,8 @@ public class CustomerServiceImpl implements CustomerService{
 
 	@Override
 	public String queryCustomerNameByCustomerId(Long customerId) {
-		return customerRepository.findByCustomerId(customerId).getCustomerName();
+		Customer customer = customerRepository.findByCustomerId(customerId);
+		return customer == null ? null : customer.getCustomerName();
 	}
 
 	@Override
