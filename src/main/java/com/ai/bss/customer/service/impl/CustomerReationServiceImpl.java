@@ -146,7 +146,7 @@ public class CustomerReationServiceImpl implements CustomerReationService {
 
     @Override
     public List<CustomerRelation> queryCustomerReation(RequestParams<Long> params) {
-        Pageable pageable = new PageRequest(params.getPageNumber().intValue() - 1, params.getPageSize().intValue());
+        Pageable pageable = new PageRequest(params.getPageNumber() - 1, params.getPageSize());
         Page<CustomerRelation> result;
         if (params.getBusinessParams() != null) {
             Customer customer = new Customer(params.getBusinessParams());

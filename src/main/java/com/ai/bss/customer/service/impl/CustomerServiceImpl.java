@@ -123,7 +123,7 @@ public class CustomerServiceImpl implements CustomerService{
 		Customer customer = new Customer();
 		if(customerId == null)
 		{
-			customer.setCustomerId((long) 0);
+			customer.setCustomerId(0L);
 		}
 		else {
 			customer.setCustomerId(customerId);
