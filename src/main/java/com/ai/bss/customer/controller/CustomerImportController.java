@@ -21,12 +21,12 @@ public class CustomerImportController {
     private CustomerImportService customerImportService;
 
     @RequestMapping(value = "/importCustomerInfo", method = RequestMethod.POST)
-    public ResponseResult importCardData(@RequestParam("file") MultipartFile file) {
+    public ResponseResult importCustomerInfo(@RequestParam("file") MultipartFile file) {
         ImportLog importLog = null;
         try {
-            importLog = customerImportService.importCardInfo(file);
+            importLog = customerImportService.importCustomerInfo(file);
         } catch (Exception ex) {
-            log.error("importCardData error: ", ex.getMessage());
+            log.error("importCustomerInfo error: ", ex.getMessage());
             return ResponseResult.error(ex.getMessage());
         }
         return ResponseResult.sucess(importLog);

@@ -10,5 +10,5 @@ public interface CustomerImportService {
      * 客户导入
      * @return
      */
-    ImportLog importCardInfo(MultipartFile file);
+    ImportLog importCustomerInfo(MultipartFile file);
 }

@@ -37,12 +37,12 @@ public class CustomerImportServiceImpl implements CustomerImportService {
     private ImportLogDetailService importLogDetailService;
 
     @Override
-    public ImportLog importCardInfo(MultipartFile file) {
-        List<String> listCard = getFileData(file);
-        return saveCardInfo(listCard, file.getOriginalFilename());
+    public ImportLog importCustomerInfo(MultipartFile file) {
+        List<String> dataList = getFileData(file);
+        return saveCustomerInfo(dataList, file.getOriginalFilename());
     }
 
-    private ImportLog saveCardInfo(List<String> dataList, String fileName) {
+    private ImportLog saveCustomerInfo(List<String> dataList, String fileName) {
         Long totalCount = Long.valueOf(dataList.size() - 1);
         Long logId = generateImportLog(null, fileName, totalCount, 0L, 0L, "0", "");
         long sucessCount = 0;
@@ -57,7 +57,7 @@ public class CustomerImportServiceImpl implements CustomerImportService {
                     generateImportDetailLog(logId, data, "0", "", "");
                     sucessCount += 1;
                 } catch (Exception ex) {
-                    log.error("saveCardInfo error: ",ex);
+                    log.error("saveCustomerInfo error: ",ex);
                     String errMsg = ex.getMessage();
                     if (errMsg.length() >= 4000) {
                         errMsg = errMsg.substring(0, 3998);
@@ -124,29 +124,29 @@ public class CustomerImportServiceImpl implements CustomerImportService {
         importLogDetailService.saveImportLogDetail(importLogDetail);
     }
 
-    private void checkData(String[] cardInfo) {
-        if (cardInfo.length != 7) {
+    private void checkData(String[] customerInfo) {
+        if (customerInfo.length != 7) {
             throw new BaseException("csv文件格式不对，文件内容必须为7列");
         }
-        if (StringUtils.isEmpty(cardInfo[0])) {
+        if (StringUtils.isEmpty(customerInfo[0])) {
             throw new BaseException("EC客户ID必传");
         }
-        if (StringUtils.isEmpty(cardInfo[1])) {
+        if (StringUtils.isEmpty(customerInfo[1])) {
             throw new BaseException("客户名称必传");
         }
-        if (StringUtils.isEmpty(cardInfo[2])) {
+        if (StringUtils.isEmpty(customerInfo[2])) {
             throw new BaseException("是否战略客户必传");
         }
-        if (StringUtils.isEmpty(cardInfo[3])) {
+        if (StringUtils.isEmpty(customerInfo[3])) {
             throw new BaseException("所属行业必传");
         }
-        if (StringUtils.isEmpty(cardInfo[4])) {
+        if (StringUtils.isEmpty(customerInfo[4])) {
             throw new BaseException("开户地必传");
         }
-        if (StringUtils.isEmpty(cardInfo[5])) {
+        if (StringUtils.isEmpty(customerInfo[5])) {
             throw new BaseException("地市必传");
         }
-        if (StringUtils.isEmpty(cardInfo[6])) {
+        if (StringUtils.isEmpty(customerInfo[6])) {
             throw new BaseException("开户地必传");
         }
     }
